@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.brarato.view.Aboutus;
+import com.brarato.view.Global;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,13 +64,13 @@ public class SelecctionScreen extends AppCompatActivity implements
 
                 Intent intent = new Intent(
                         getApplicationContext(),
-                        Help.class);
+                        Aboutus.class);
                 startActivity(intent);
             }
             break;
             case R.id.help: {
 
-                Intent intent = new Intent(getApplicationContext(), Aboutus.class);
+                Intent intent = new Intent(getApplicationContext(), Help.class);
                 startActivity(intent);
             }
             break;
@@ -232,6 +233,7 @@ public class SelecctionScreen extends AppCompatActivity implements
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
+        Global.invasive = item.getTitle().toString();
         switch (item.getItemId()) {
 
             case CONTEXT_MENU_VIEW:

@@ -29,7 +29,7 @@ public class Global {
 			plantDetail.put("long",lng);
 			plantDetail.put("imei",imei);
 			plantDetail.put("date_time",date_time);
-			plantDetail.put("image","kfklsdfjdkg");
+			plantDetail.put("image",image);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
