@@ -182,7 +182,11 @@ public class SelecctionScreen extends AppCompatActivity implements
                 // permission. For example, if only phone state was missing, the array has one
                 // entry.
                 if (grantResults.length > 1) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    boolean allGranted = true;
+                    for (int result : grantResults) {
+                        allGranted &= result == PackageManager.PERMISSION_GRANTED;
+                    }
+                    if (allGranted) {
                         // proceed with the app workflow which required those permissions
                     } else {
                         // close the screen and tell the user
@@ -193,7 +197,7 @@ public class SelecctionScreen extends AppCompatActivity implements
                     }
                 } else {
                     // close the screen and tell the user
-                    if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 
                         finish();
                         Toast.makeText(getApplicationContext(), "Read contact permission is denied", Toast.LENGTH_SHORT).show();

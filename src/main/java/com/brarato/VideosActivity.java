@@ -48,5 +48,7 @@ public class VideosActivity extends Activity{
 		{
 			data.setText("No data");
 		}
+		mCursor.close();
+		db_ob.close();
 	}
 }

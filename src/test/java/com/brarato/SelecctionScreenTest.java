@@ -89,6 +89,10 @@ public class SelecctionScreenTest {
         assertFalse(granted.isFinishing());
         assertNull(ShadowToast.getLatestToast());
 
+        Activity cancelled = Start.launch();
+        cancelled.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertFalse(cancelled.isFinishing());
+
         Activity denied = Start.launch();
         denied.onRequestPermissionsResult(1, new String[1], new int[] {PackageManager.PERMISSION_DENIED});
         assertTrue(denied.isFinishing());
