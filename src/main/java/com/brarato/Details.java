@@ -78,7 +78,7 @@ public class Details extends Activity implements LocationListener, View.OnClickL
         } catch (SecurityException e) {
             // Phone state permission denied: the sighting is stored without an IMEI.
         }
-        new DatabaseOpenHelper(getApplicationContext()).InsertItemDetailsToConfirmDelivery(
+        new DatabaseOpenHelper(getApplicationContext()).insertSighting(
                 String.valueOf(Global.lattitude), String.valueOf(Global.longitude),
                 speciesName.getText().toString(), Global.invasive,
                 DateFormat.getDateTimeInstance().format(new Date()), imei);

@@ -87,14 +87,14 @@ public class DetailsTest {
     @Test
     public void labelQueriesReturnOnlyTheirRows() {
         DatabaseOpenHelper db = new DatabaseOpenHelper(app);
-        db.InsertItemDetailsToConfirmDelivery("1", "2", "Plant 11", "Endemics", "now", "imei");
-        db.InsertItemDetailsToConfirmDelivery("3", "4", "Plant 2", "Invasives", "now", "imei");
-        db.InsertItemDetailsToConfirmDelivery("5", "6", "Plant 5", "Invasives", "now", "imei");
-        Cursor endemics = db.LocarionDataInvasives();
+        db.insertSighting("1", "2", "Plant 11", "Endemics", "now", "imei");
+        db.insertSighting("3", "4", "Plant 2", "Invasives", "now", "imei");
+        db.insertSighting("5", "6", "Plant 5", "Invasives", "now", "imei");
+        Cursor endemics = db.getEndemicsData();
         assertEquals(1, endemics.getCount());
         endemics.moveToFirst();
         assertEquals("Plant 11", endemics.getString(3));
-        Cursor invasives = db.order_Confirmation_Data();
+        Cursor invasives = db.getInvasivesData();
         assertEquals(2, invasives.getCount());
         while (invasives.moveToNext()) {
             assertEquals("Invasives", invasives.getString(4));

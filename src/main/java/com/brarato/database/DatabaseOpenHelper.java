@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import java.util.ArrayList;
-
 /**
  * Single table locationdata holding one sighting per row, with location, species, endemic/invasive
  * label, time and IMEI, all stored as text.
@@ -38,14 +36,14 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 	public void onCreate( SQLiteDatabase db) {
 		// key_id is INTEGER PRIMARY KEY, so SQLite assigns it whenever an insert omits it, as the
 		// insert below does.
-		String Product_Table = "CREATE TABLE "+Tablename+"(" + key_id
+		String createTable = "CREATE TABLE "+Tablename+"(" + key_id
 				+ " INTEGER NOT NULL PRIMARY KEY" + "," + latitude
 				+ " TEXT" + "," + longitude + " TEXT" + "," 
 				+ species + " TEXT" + ","
 				+ endemic + " TEXT" + ","
 				+ dateandTime + " TEXT" + ","
 				+ IMEI + " TEXT" + ")";
-		db.execSQL(Product_Table);
+		db.execSQL(createTable);
 
 		
 	}
@@ -55,12 +53,12 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 	
 	}
 
-	public void InsertItemDetailsToConfirmDelivery(String lattitude1,String longitude1,String species1,String endemic1,
+	public void insertSighting(String latitude1,String longitude1,String species1,String endemic1,
 			String dateandTime1,String IMEI1) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues cv = new ContentValues();
-		cv.put(latitude, lattitude1);
+		cv.put(latitude, latitude1);
 		cv.put(longitude, longitude1);
 		cv.put(species, species1);
 		cv.put(endemic, endemic1);
@@ -74,43 +72,31 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 		db.close(); // Closing database connection
 	}
 	/**
-	 * Despite the name, returns the rows labelled 'Invasives'. The literal must match the context
-	 * menu title exactly.
+	 * Returns the rows labelled 'Invasives'. The literal must match the context menu title exactly.
 	 */
-	public Cursor order_Confirmation_Data() {
+	public Cursor getInvasivesData() {
 		// get readable table
 		SQLiteDatabase db = this.getReadableDatabase();
 
-		ArrayList<String> selectQuery = new ArrayList<String>();
-
-		
 		// select query
-		Cursor result = db.rawQuery("SELECT  * from " + Tablename +" where endemic ='Invasives'", new String[] {});
-		return result;
+		return db.rawQuery("SELECT  * from " + Tablename +" where endemic ='Invasives'", new String[] {});
 	}
 	/**
-	 * Despite the name, returns the rows labelled 'Endemics'.
+	 * Returns the rows labelled 'Endemics'.
 	 */
-	public Cursor LocarionDataInvasives() {
+	public Cursor getEndemicsData() {
 		// get readable table
 		SQLiteDatabase db = this.getReadableDatabase();
 
-		ArrayList<String> selectQuery = new ArrayList<String>();
-
-		
 		// select query
-		Cursor result = db.rawQuery("SELECT  * from " + Tablename +" where endemic ='Endemics'", new String[] {});
-		return result;	}
+		return db.rawQuery("SELECT  * from " + Tablename +" where endemic ='Endemics'", new String[] {});
+	}
 	
 	public Cursor getAllData() {
 		SQLiteDatabase db = this.getReadableDatabase();
 
-		ArrayList<String> selectQuery = new ArrayList<String>();
-
-		
 		// select query
-		Cursor result = db.rawQuery("SELECT  * from " + Tablename, new String[] {});
 		// The caller owns the returned cursor.
-		return result;	
-		}
+		return db.rawQuery("SELECT  * from " + Tablename, new String[] {});
+	}
 }
