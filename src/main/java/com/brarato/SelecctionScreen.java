@@ -11,7 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.ContextMenu;
 import android.view.ContextMenu.ContextMenuInfo;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -35,21 +34,19 @@ public class SelecctionScreen extends AppCompatActivity implements
     Button viewDB;
 
     /**
-     * Must stay equal to the case in onRequestPermissionsResult, or the result falls through to
-     * super.
+     * Request code of the permission request; onRequestPermissionsResult handles only this code.
      */
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
     /**
      * Item ids for the context menu; onContextItemSelected dispatches on these same values.
      */
-    final int CONTEXT_MENU_VIEW = 1;
-    final int CONTEXT_MENU_EDIT = 2;
+    final int CONTEXT_MENU_ENDEMICS = 1;
+    final int CONTEXT_MENU_INVASIVES = 2;
 
     // Create the menu with the xml
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater menuinflater = getMenuInflater();
-        menuinflater.inflate(R.menu.main_menu, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         return true;
     }
 
@@ -84,7 +81,8 @@ public class SelecctionScreen extends AppCompatActivity implements
             case R.id.feednack:
 
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.brarato"));                    startActivity(i);
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.brarato"));
+                startActivity(i);
                 break;
 
             default:
@@ -102,9 +100,9 @@ public class SelecctionScreen extends AppCompatActivity implements
         setContentView(R.layout.activity_selection_screen);
 
 
-        phytoDiversityButton = (Button) findViewById(R.id.phyto_diversity);
-        zooDiversityButton = (Button) findViewById(R.id.zoodiversity);
-        viewDB = (Button) findViewById(R.id.buttonview);
+        phytoDiversityButton = findViewById(R.id.phyto_diversity);
+        zooDiversityButton = findViewById(R.id.zoodiversity);
+        viewDB = findViewById(R.id.buttonview);
         viewDB.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -128,9 +126,7 @@ public class SelecctionScreen extends AppCompatActivity implements
         });
 
         // Runs on every onCreate; permissions already granted are not asked for again.
-        if (checkAndRequestPermissions()) {
-
-        }
+        checkAndRequestPermissions();
 
 
     }
@@ -142,11 +138,11 @@ public class SelecctionScreen extends AppCompatActivity implements
      * later in onRequestPermissionsResult.
      */
     private boolean checkAndRequestPermissions() {
-        int permissionSendMessage = ContextCompat.checkSelfPermission(this,
+        int phoneStatePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE);
         int locationPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        int courseLocation = ContextCompat.checkSelfPermission(this,
+        int coarseLocationPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         // The result of this check is not kept, and this permission is never put in the request
         // list.
@@ -156,10 +152,10 @@ public class SelecctionScreen extends AppCompatActivity implements
         if (locationPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        if (permissionSendMessage != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (courseLocation != PackageManager.PERMISSION_GRANTED) {
+        if (coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
@@ -175,7 +171,7 @@ public class SelecctionScreen extends AppCompatActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case REQUEST_ID_MULTIPLE_PERMISSIONS:
 
                 // grantResults follows the order of the requested array, which holds only the
                 // permissions that were missing. Index 0 is therefore not tied to one fixed
@@ -231,8 +227,8 @@ public class SelecctionScreen extends AppCompatActivity implements
                                     ContextMenuInfo menuInfo) {
         // Titles double as the values later stored in the endemic column, which DatabaseOpenHelper
         // queries by exact text.
-        menu.add(Menu.NONE, CONTEXT_MENU_VIEW, Menu.NONE, "Endemics");
-        menu.add(Menu.NONE, CONTEXT_MENU_EDIT, Menu.NONE, "Invasives");
+        menu.add(Menu.NONE, CONTEXT_MENU_ENDEMICS, Menu.NONE, "Endemics");
+        menu.add(Menu.NONE, CONTEXT_MENU_INVASIVES, Menu.NONE, "Invasives");
     }
 
     @Override
@@ -240,14 +236,14 @@ public class SelecctionScreen extends AppCompatActivity implements
         Global.invasive = item.getTitle().toString();
         switch (item.getItemId()) {
 
-            case CONTEXT_MENU_VIEW:
+            case CONTEXT_MENU_ENDEMICS:
                 Intent newActIntent = new Intent(getApplicationContext(),
                         EndemicPlantListingTabActivity.class);
                 startActivity(newActIntent);
 
                 break;
 
-            case CONTEXT_MENU_EDIT:
+            case CONTEXT_MENU_INVASIVES:
 
                 Intent newActIntent1 = new Intent(getApplicationContext(),
                         AndroidTabLayoutActivity.class);
