@@ -80,7 +80,7 @@ public class Details extends Activity implements LocationListener, View.OnClickL
         }
         new DatabaseOpenHelper(getApplicationContext()).insertSighting(
                 String.valueOf(Global.lattitude), String.valueOf(Global.longitude),
-                speciesName.getText().toString(), Global.invasive,
+                speciesName.getText().toString(), Global.speciesType,
                 DateFormat.getDateTimeInstance().format(new Date()), imei);
         Toast.makeText(getApplicationContext(), "Sighting saved", Toast.LENGTH_SHORT).show();
     }

@@ -233,7 +233,7 @@ public class SelecctionScreen extends AppCompatActivity implements
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        Global.invasive = item.getTitle().toString();
+        Global.speciesType = item.getTitle().toString();
         switch (item.getItemId()) {
 
             case CONTEXT_MENU_ENDEMICS:

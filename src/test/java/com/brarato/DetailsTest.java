@@ -53,7 +53,7 @@ public class DetailsTest {
         assertEquals("No data", shownData());
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
-        Global.invasive = "Endemics";
+        Global.speciesType = "Endemics";
         Details details = openPlant(3).get();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-20.25);

@@ -131,9 +131,9 @@ public class SelecctionScreenTest {
     @Test
     public void phytoMenuOpensTabScreenAndKeepsLabel() throws Exception {
         assertEquals(EndemicPlantListingTabActivity.class.getName(), pickPhytoItem("Endemics").getComponent().getClassName());
-        assertEquals("Endemics", Global.invasive);
+        assertEquals("Endemics", Global.speciesType);
 
         assertEquals(AndroidTabLayoutActivity.class.getName(), pickPhytoItem("Invasives").getComponent().getClassName());
-        assertEquals("Invasives", Global.invasive);
+        assertEquals("Invasives", Global.speciesType);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class Global {
 
-	static public String invasive = "invasive";
+	static public String speciesType = "invasive";
 	static public double lattitude;
 
 	static public double longitude;
@@ -49,8 +49,7 @@ public class Global {
 
 		byte[] byteArrayImage = baos.toByteArray();
 		// DEFAULT adds line breaks to the encoded text.
-		String encodedImage = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
-		return encodedImage;
+		return Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
 	}
 
 }
