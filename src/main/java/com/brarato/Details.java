@@ -30,7 +30,7 @@ public class Details extends Activity implements LocationListener, View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.details);
-        speciesName = (TextView) findViewById(R.id.speciesname);
+        speciesName = findViewById(R.id.speciesname);
         speciesName.setText(getResources().getStringArray(R.array.species)[getIntent().getIntExtra("Count", 1) - 1]);
         findViewById(R.id.save).setOnClickListener(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

@@ -22,7 +22,7 @@ public class EndemicPlantListin extends Activity implements View.OnClickListener
     }
 
     private void initView() {
-        elevenImageView = (ImageView) findViewById(R.id.elevenimageview);
+        elevenImageView = findViewById(R.id.elevenimageview);
         elevenImageView.setOnClickListener(this);
     }
 

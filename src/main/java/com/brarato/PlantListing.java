@@ -12,7 +12,7 @@ import android.widget.ImageView;
  */
 public class PlantListing extends Activity implements View.OnClickListener {
 
-    ImageView firstImageView, secondImageView, thiImageView, fourthImageView, fifthImageView, sixthImageView,
+    ImageView firstImageView, secondImageView, thirdImageView, fourthImageView, fifthImageView, sixthImageView,
             seventhImageView, eightImageView, ninethImageView, tenthImageView;
 
     @Override
@@ -29,7 +29,7 @@ public class PlantListing extends Activity implements View.OnClickListener {
     private void initView() {
         firstImageView = findViewById(R.id.firstimageview);
         secondImageView = findViewById(R.id.secondimageview);
-        thiImageView = findViewById(R.id.thirdimageview);
+        thirdImageView = findViewById(R.id.thirdimageview);
         fourthImageView = findViewById(R.id.fourtimageview);
         fifthImageView = findViewById(R.id.fifthimageview);
         sixthImageView = findViewById(R.id.sixthimageview);
@@ -40,7 +40,7 @@ public class PlantListing extends Activity implements View.OnClickListener {
 
         firstImageView.setOnClickListener(this);
         secondImageView.setOnClickListener(this);
-        thiImageView.setOnClickListener(this);
+        thirdImageView.setOnClickListener(this);
         fourthImageView.setOnClickListener(this);
         fifthImageView.setOnClickListener(this);
         sixthImageView.setOnClickListener(this);

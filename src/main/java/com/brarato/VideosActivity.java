@@ -15,7 +15,7 @@ public class VideosActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.videos_layout);
-		data=(TextView)findViewById(R.id.dbview);
+		data=findViewById(R.id.dbview);
 		
 		db_ob=new DatabaseOpenHelper(getApplicationContext());
 		

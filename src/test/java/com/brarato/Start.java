@@ -37,7 +37,7 @@ public class Start {
     public void start() throws Exception {
         Activity home = launch();
         System.out.println("Screen: " + home.getClass().getSimpleName() + " \"" + home.getTitle() + "\"");
-        LinearLayout buttons = (LinearLayout) ((Button) home.findViewById(R.id.buttonview)).getParent();
+        LinearLayout buttons = (LinearLayout) home.findViewById(R.id.buttonview).getParent();
         for (int i = 0; i < buttons.getChildCount(); i++) {
             System.out.println("[" + ((Button) buttons.getChildAt(i)).getText() + "]");
         }
